@@ -35,9 +35,7 @@ class WidgetLoaderEventVisualCards(context: Context, widgetId: String, listener:
     }
 
     override fun createGBWidgetItemsFromDataList(itemsList: MutableList<GBItem>?) {
-        val animationFixedVer2 = mContext
-
-        val cell = VisualCardMetaCell(animationFixedVer2)
+        val cell = VisualCardMetaCell(mContext)
         val filler = EventVisualCardsFiller(cell)
         // Cap at mNbItems without overrunning the list: 3 items with mNbItems 5 keeps 3. The !!
         // throws if itemsList is null.
@@ -110,21 +108,18 @@ class WidgetLoaderEventVisualCards(context: Context, widgetId: String, listener:
                         .setIsLastItem(indexUniversal == list.size - 1)
                         .setSpecificWidth(availableSpace)
                         .setClickListener{
-                            val currentIndex = indexUniversal
-                            val eventlist = list
-                            startActivityWithAnim(NavigationAndDetailsFactory.createEventDetailIntent(mParentSectionWidgetId, eventlist, currentIndex, mContext), R.anim.activity_forward_enter_lateral_animation, R.anim.activity_forward_exit_lateral_animation)
+                            startActivityWithAnim(NavigationAndDetailsFactory.createEventDetailIntent(mParentSectionWidgetId, list, indexUniversal, mContext), R.anim.activity_forward_enter_lateral_animation, R.anim.activity_forward_exit_lateral_animation)
                         }
                         .setShowBorderTop(indexUniversal == 0)
                         .setShowBorderBottom(indexUniversal == list.size - 1)
                         .setUniversalUIParameters(cardMetaParam)
                         .setDecorationConfig(CellDecorationHorizontalConf())
                         .setUniversalIndicatorHelper(GBHorizontalUniversalIndicatorHelper(GBWidgetIndicatorHelper()))
-                        .build() as GBWidgetItem
+                        .build()
 
-                val test = indexUniversal == 0
                 // Only the first card is filled with the last argument true. The filled view is
                 // measured right away, before the next item is filled.
-                val inflateView = filler.fillCellWithInfo(gbWidgetItem, cardMetaParam, test)
+                val inflateView = filler.fillCellWithInfo(gbWidgetItem, cardMetaParam, indexUniversal == 0)
                 if (inflateView != null) {
                                         //calculate height based on the width
                     val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(availableSpace, View.MeasureSpec.EXACTLY)

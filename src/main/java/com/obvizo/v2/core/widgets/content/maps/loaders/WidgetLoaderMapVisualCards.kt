@@ -109,16 +109,14 @@ class WidgetLoaderMapVisualCards(context: Context, widgetId: String, listener: W
                         .setClickListener{
                             // Each handler keeps its own card's index, so a tap opens the detail
                             // screen at that card within the full list.
-                            val currentIndex = indexUniversal
-                            val mapList = list
-                            startActivityWithAnim(NavigationAndDetailsFactory.createMapDetailIntent(mParentSectionWidgetId, mapList, currentIndex, mContext), R.anim.activity_forward_enter_lateral_animation, R.anim.activity_forward_exit_lateral_animation)
+                            startActivityWithAnim(NavigationAndDetailsFactory.createMapDetailIntent(mParentSectionWidgetId, list, indexUniversal, mContext), R.anim.activity_forward_enter_lateral_animation, R.anim.activity_forward_exit_lateral_animation)
                         }
                         .setShowBorderTop(indexUniversal == 0)
                         .setShowBorderBottom(indexUniversal == list.size - 1)
                         .setUniversalUIParameters(cardMetaParam)
                         .setDecorationConfig(CellDecorationHorizontalConf())
                         .setUniversalIndicatorHelper(GBHorizontalUniversalIndicatorHelper(GBWidgetIndicatorHelper()))
-                        .build() as GBWidgetItem
+                        .build()
                 // The filled view is measured right away, before the next item is filled.
                 val inflateView = filler.fillCellWithInfo(gbWidgetItem, cardMetaParam, indexUniversal == 0)
                 if (inflateView != null) {

@@ -10,7 +10,6 @@ import com.obvizo.v2.core.common.routes.NavigationAndDetailsFactory
 import com.obvizo.v2.core.common.utils.ui.UiUtils
 import com.obvizo.v2.core.common.views.cells.universal.configs.elements.configurations.CellDecorationHorizontalConf
 import com.obvizo.v2.core.common.views.grenadine.visual.VisualCardsBannerLinesLimits
-import com.obvizo.v2.core.data.models.config.GBCellConfigItem
 import com.obvizo.v2.core.data.models.content.GBItem
 import com.obvizo.v2.core.data.models.content.GBSound
 import com.obvizo.v2.core.data.models.settings.GBSettingsFont
@@ -133,7 +132,7 @@ class WidgetLoaderSoundVisualCards(context: Context, widgetId: String, listener:
                     .build()
 
                 // measure the cell content
-                val itemView = filler.fillCellWithInfo(gbWidgetItem as GBCellConfigItem, uiParameters, index == 0)
+                val itemView = filler.fillCellWithInfo(gbWidgetItem, uiParameters, index == 0)
                 // Width is fixed to the card width and height left unspecified, so measuredHeight
                 // is the height the filled content needs at that width.
                 itemView?.measure(
