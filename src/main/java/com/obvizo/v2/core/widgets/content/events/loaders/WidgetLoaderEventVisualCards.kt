@@ -44,7 +44,7 @@ class WidgetLoaderEventVisualCards(context: Context, widgetId: String, listener:
         // subList is a view backed by itemsList. Copying it gives the click handlers their own
         // list to pass to the detail screen.
         val list = ArrayList(listCard)
-        val hasAnimationBefore = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId)
+        val hasHeaderItem = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId)
 
 
         // Clear before rebuilding so a reload does not append to the previous cards.
@@ -155,11 +155,11 @@ class WidgetLoaderEventVisualCards(context: Context, widgetId: String, listener:
                     .setShouldCenterSingleItem(true)
                     .setId(mWidgetId + "_BANNER")
                     .setParentGroupSectionId(WidgetsSettings.getGbsettingsWidgetsSectionid(mWidgetId))
-                    .setShouldApplyMarginTop(!hasAnimationBefore)
+                    .setShouldApplyMarginTop(!hasHeaderItem)
                     .setShouldApplyMarginBottom(true)
                     .setShouldApplyPaddingTop(true)
                     .setShouldApplyPaddingBottom(true)
-                    .setIsFirstItem(!hasAnimationBefore)
+                    .setIsFirstItem(!hasHeaderItem)
                     .setIsLastItem(true)
                     .build())
         }

@@ -45,7 +45,7 @@ class WidgetLoaderMapVisualCards(context: Context, widgetId: String, listener: W
         val list = ArrayList(items)
         // Clear before rebuilding so a reload does not keep the previous cards.
         mWidgetItems.clear()
-        val hasAnimation = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId)
+        val hasHeaderItem = WidgetsSettings.getGbsettingsWidgetsHeaderEnabled(mWidgetId)
         val view = VisualCardMetaCell(mContext)
         val filler = MapVisualCardsFiller(view)
         val cardMetaParam = VisualCardMetaCell.VisualCardMetaCellUIParameters(mWidgetId, UniversalWidgetUIParametersHelper(mWidgetId, mParentSectionWidgetId), object : VisualCardMetaCell.VisualCardMetaMapping {
@@ -149,11 +149,11 @@ class WidgetLoaderMapVisualCards(context: Context, widgetId: String, listener: W
                     .setShouldCenterSingleItem(true)
                     .setId(mWidgetId + "_BANNER")
                     .setParentGroupSectionId(WidgetsSettings.getGbsettingsWidgetsSectionid(mWidgetId))
-                    .setShouldApplyMarginTop(!hasAnimation)
+                    .setShouldApplyMarginTop(!hasHeaderItem)
                     .setShouldApplyMarginBottom(true)
                     .setShouldApplyPaddingTop(true)
                     .setShouldApplyPaddingBottom(true)
-                    .setIsFirstItem(!hasAnimation)
+                    .setIsFirstItem(!hasHeaderItem)
                     .setIsLastItem(true)
                     .build())
         }
